@@ -66,10 +66,10 @@ public class HappinessModifierPatch {
                         int occupiedBeds = Room.getOccupiedBeds();
                         // Changes the results of what the player sees based on if they have double bed sharing or general room sharing enabled.
                         String sharingMode = (String) RalnotiaMod.settingsGetter.getSelection("room_sharing");
-                        // Exactly two occupied beds count as a shared double bed and cost nothing.
-                        // Any other count takes the shared-room penalty.
+                        // Up to two occupied beds count as a shared double bed and cost nothing.
+                        // More take the shared-room penalty.
                         if ("doublebed_sharing_enabled".equals(sharingMode)){ // Double Bed share
-                            if (occupiedBeds == 2) {
+                            if (occupiedBeds <= 2) {
                                 happinessModifiersPatch.add(new HappinessModifier(0, new GameMessageBuilder()
                                         .append("settlement", "sharingroom")
                                         .append(" (" + (occupiedBeds - 1) + ")")));
@@ -95,14 +95,14 @@ public class HappinessModifierPatch {
 
                         }
 
-                    // When the setting is on, the floor entry is worth +10. When it is off, the
+                    // When the setting is on, the floor entry costs 10. When it is off, the
                     // entry stays at 0, so the reason still shows.
                     if(Room.getRoomProperty("outsidefloor") > 0){
                         if(!RalnotiaMod.settingsGetter.getBoolean("RoomMissingFloorModifierEnabled")) {
                             happinessModifiersPatch.add(new HappinessModifier(0, new GameMessageBuilder()
                                     .append("settlement", "outsidefloor")));
                         }else{
-                            happinessModifiersPatch.add(new HappinessModifier(10, new GameMessageBuilder()
+                            happinessModifiersPatch.add(new HappinessModifier(-10, new GameMessageBuilder()
                                     .append("settlement", "outsidefloor")));
                         }
                     }

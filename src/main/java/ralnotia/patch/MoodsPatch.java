@@ -36,7 +36,7 @@ public class MoodsPatch {
             if (ThisSettler.hungerLevel <= hungerThreshold) {
                 moodsPatch.add(MoodFloatText.Moods.HUNGRY);
             }
-            if (!ThisSettler.isOnStrike() && !ThisSettler.getWorldEntity().isNight()
+            if (allowFullInventoryMood && !ThisSettler.isOnStrike() && !ThisSettler.getWorldEntity().isNight()
                     && ThisSettler.getWorkInventory().isFull()) {
                 moodsPatch.add(MoodFloatText.Moods.INVENTORY_FULL);
             }

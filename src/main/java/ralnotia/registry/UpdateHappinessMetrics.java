@@ -17,7 +17,7 @@ public class UpdateHappinessMetrics {
         }
 
         if(!RalnotiaMod.settingsGetter.getBoolean("RoomQualityModifierEnabled")){
-            Settler.roomSizes.clear();
+            Settler.roomQualities.clear();
         }
 
         if(!RalnotiaMod.settingsGetter.getBoolean("PopulationThoughtModifierEnabled")){
