@@ -71,7 +71,8 @@ public class Example {
         show("Outside any settlement", new HumanMob());
         HumanMob hungry = settler(null);
         hungry.hungerLevel = 0.1F;
-        show("Hungry, in a settlement, without a bed", hungry);
+        hungry.workInventory.full = true;
+        show("Hungry with a full inventory, in a settlement, without a bed", hungry);
         show("A bed outside any room", settler(new SettlementBed(null)));
 
         SettlementRoom shared = new SettlementRoom(2, 20, 12);
@@ -80,5 +81,10 @@ public class Example {
         sharing.lastFoodEaten = new HumanMob.Food(new FoodQuality(10, "finefood"));
         sharing.recentFoodItemIDsEaten.addAll(List.of(1, 2, 3, 3));
         show("Fed, in a room for two with an outside floor and no light", sharing);
+
+        HumanMob alone = settler(new SettlementBed(new SettlementRoom(1, 40, 0)));
+        alone.workInventory.full = true;
+        alone.allowFullInventoryMood = false;
+        show("Alone in a room, full inventory, its mood not allowed", alone);
     }
 }
