@@ -14,10 +14,6 @@ public class Settler {
     public static final List<PopulationThought> populationThoughts = new ArrayList<>();
     static final List<DietThought> dietThoughts = List.of(new DietThought(1, -5, "simplediet"), new DietThought(3, 5, "varieddiet"));
 
-    static {
-        loadTables();
-    }
-
     /** Fills the tables anew, as the game does when it starts, before it loads the mods. */
     public static void loadTables() {
         roomSizes.clear();
