@@ -150,6 +150,6 @@ class RalnotiaModTest {
         assertEquals(" [] [] ", seen.get());
         load();
         noBed.noBedNotification = false;
-        assertEquals("[]", noBed.getMoods().toString());
+        assertEquals("[]", moods(noBed));
     }
 }
