@@ -144,8 +144,8 @@ class RalnotiaModTest {
     void bedOutsideAndNoBedWithTheirToggles() {
         load();
         HumanMob bedOutside = settler(new SettlementBed(null)), noBed = settler(null), homeless = new HumanMob();
-        Supplier<String> seen = () -> modifiers(bedOutside, "bed") + " " + bedOutside.getMoods() + " " + noBed.getMoods() + " " + modifiers(homeless, "bed");
-        assertEquals("-10 settlement.bedoutside [BED_OUTSIDE] [NO_BED] -20 settlement.nobed", seen.get());
+        Supplier<String> seen = () -> modifiers(bedOutside, "bed") + " " + bedOutside.getMoods() + " " + modifiers(noBed, "bed") + noBed.getMoods() + " " + modifiers(homeless, "bed");
+        assertEquals("-10 settlement.bedoutside [BED_OUTSIDE] -20 settlement.nobed[NO_BED] -20 settlement.nobed", seen.get());
         load("BedOutsideModifierEnabled=false", "NoBedModifierEnabled=false");
         assertEquals(" [] [] ", seen.get());
         load();

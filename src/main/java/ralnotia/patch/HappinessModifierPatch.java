@@ -129,6 +129,8 @@ public class HappinessModifierPatch {
                             happinessModifiersPatch.add(HappinessModifier.bedOutsideModifier);
                         }
                     }
+                }else if (RalnotiaMod.settingsGetter.getBoolean("NoBedModifierEnabled")) {
+                    happinessModifiersPatch.add(HappinessModifier.noBedModifier);
                 }
 
                 // Sits inside the levelSettler check, so a settler without one never gets a
