@@ -135,9 +135,9 @@ public class HappinessModifierPatch {
 
                 // Sits inside the levelSettler check, so a settler without one never gets a
                 // population thought. A null thought adds nothing.
-                PopulationThought populationThough = Settler.getPopulationThough(ThisSettler.levelSettler.data.countTotalSettlers());
-                if(populationThough != null){
-                    happinessModifiersPatch.add(populationThough.getModifier());
+                PopulationThought populationThought = Settler.getPopulationThough(ThisSettler.levelSettler.data.countTotalSettlers());
+                if(populationThought != null){
+                    happinessModifiersPatch.add(populationThought.getModifier());
                 }
             }else if (RalnotiaMod.settingsGetter.getBoolean("NoBedModifierEnabled")) {
                 happinessModifiersPatch.add(HappinessModifier.noBedModifier);
